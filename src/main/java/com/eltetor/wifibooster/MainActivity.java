@@ -192,6 +192,7 @@ Log.e("error isss   ", "in 10000000000000000000000");
 								    wifiManager.setWifiEnabled(true);
 	
 									barProgressDialog.dismiss();
+									finishedHandler.sendEmptyMessage(0);
 
 								}
 							});
