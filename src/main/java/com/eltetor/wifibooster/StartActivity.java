@@ -95,9 +95,8 @@ public class StartActivity extends Activity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						shareDialog.dismiss();
-						 // The market: scheme opens the store listing for this app's own package.
-						 // The catch block sends the same intent again, so a failure there is not
-						 // caught.
+						 // The market: scheme opens the store listing for this app's own package;
+						 // where no app handles it, the catch block opens the store's web page.
 						 String url =
 						 "market://details?id="+getPackageName();
 						 try {
@@ -106,7 +105,7 @@ public class StartActivity extends Activity {
 						 startActivity(i1);
 						 } catch (Exception e) {
 						 Intent i1 = new Intent(Intent.ACTION_VIEW);
-						 i1.setData(Uri.parse(url));
+						 i1.setData(Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
 						 startActivity(i1);
 						 }
 						
