@@ -308,6 +308,13 @@ Log.e("error isss   ", "in 10000000000000000000000");
 	protected void onDestroy() {
 		super.onDestroy();
 
+		// A rotation destroys this screen while its dialogs may still show; dismissing them here
+		// keeps their windows from leaking, and the later dismiss calls then do nothing.
+		progress.dismiss();
+		if (barProgressDialog != null) {
+			barProgressDialog.dismiss();
+		}
+
 		mInterstitial = null;
 
 	}

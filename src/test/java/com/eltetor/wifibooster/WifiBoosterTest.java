@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,25 @@ public class WifiBoosterTest {
 		assertEquals("Loading...", shadowOf(main.progress).getMessage().toString());
 		idleWhileShowing(main.progress, () -> {});
 		assertTrue(System.currentTimeMillis() - opened >= 5000);
+	}
+
+	@Test
+	public void rotatingBoostScreenDismissesTheOldScreensDialogs() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ProgressDialog loading = controller.get().progress;
+		controller.recreate();
+		assertFalse(loading.isShowing());
+		MainActivity main = controller.get();
+		idleWhileShowing(main.progress, () -> {});
+		main.findViewById(R.id.boostbutton).performClick();
+		ProgressDialog bar = main.barProgressDialog;
+		controller.recreate();
+		assertFalse(bar.isShowing());
+		for (long end = System.currentTimeMillis() + 20000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertEquals("Wifi is Boosted", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
