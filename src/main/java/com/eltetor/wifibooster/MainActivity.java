@@ -127,18 +127,19 @@ public class MainActivity extends Activity {
 		Thread background = new Thread(new Runnable() {
 			public void run() {
 				try {
-					// The increment is only posted here and is applied later on the UI thread. The
-					// checks below therefore read whatever value the UI thread has applied so far.
+					// The increment is only posted here and is applied later on the UI thread, so the
+					// checks below use the progress read before the post, which the 2 s wait has settled.
 					while (barProgressDialog.getProgress() <= barProgressDialog
 							.getMax()) {
 						Thread.sleep(2000);
+						final int current = barProgressDialog.getProgress();
 						updateBarHandler.post(new Runnable() {
 							public void run() {
 								barProgressDialog.incrementProgressBy(2);
 								
 							}
 						});
-						if (barProgressDialog.getProgress() == 2) {
+						if (current == 2) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 								    // Wi-Fi is switched off here and back on when the progress completes
@@ -151,7 +152,7 @@ public class MainActivity extends Activity {
 
 						}
 
-						if (barProgressDialog.getProgress() == 4) {
+						if (current == 4) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									barProgressDialog
@@ -161,7 +162,7 @@ public class MainActivity extends Activity {
 
 						}
 
-						if (barProgressDialog.getProgress() == 6) {
+						if (current == 6) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									barProgressDialog
@@ -170,7 +171,7 @@ public class MainActivity extends Activity {
 							});
 						}
 
-						if (barProgressDialog.getProgress() == 8) {
+						if (current == 8) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									barProgressDialog
@@ -179,7 +180,7 @@ public class MainActivity extends Activity {
 							});
 						}
 
-						if (barProgressDialog.getProgress() == 10) {
+						if (current == 10) {
 Log.e("error isss   ", "in 10000000000000000000000");
 							runOnUiThread(new Runnable() {
 								public void run() {
