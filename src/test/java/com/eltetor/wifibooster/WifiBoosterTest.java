@@ -23,6 +23,7 @@ import android.net.wifi.WifiManager;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,10 +130,7 @@ public class WifiBoosterTest {
 		ProgressDialog bar = main.barProgressDialog;
 		controller.recreate();
 		assertFalse(bar.isShowing());
-		for (long end = System.currentTimeMillis() + 20000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			shadowOf(getMainLooper()).idle();
-		}
+		idleWhile(() -> ShadowToast.getTextOfLatestToast() == null, () -> {});
 		assertEquals("Wifi is Boosted", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -167,13 +165,18 @@ public class WifiBoosterTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	/** Idles the main looper in short steps while the background threads sleep, 20 s at most. */
+	/** Idles the main looper until the dialog is gone, and fails if it is still showing. */
 	private static void idleWhileShowing(Dialog dialog, Runnable eachStep) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 20000; dialog.isShowing() && System.currentTimeMillis() < end;) {
+		idleWhile(dialog::isShowing, eachStep);
+		assertFalse(dialog.isShowing());
+	}
+
+	/** Idles the main looper in short steps while the background threads sleep, 20 s at most. */
+	private static void idleWhile(BooleanSupplier busy, Runnable eachStep) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 20000; busy.getAsBoolean() && System.currentTimeMillis() < end;) {
 			Thread.sleep(50);
 			shadowOf(getMainLooper()).idle();
 			eachStep.run();
 		}
-		assertFalse(dialog.isShowing());
 	}
 }
