@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		mAdView.setAdListener(new ToastAdListener(this));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.root);
+		LinearLayout layout = findViewById(R.id.root);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 		updateBarHandler = new Handler();
 
 		h = new Handler();
-		boostbt = (ImageView) findViewById(R.id.boostbutton);
+		boostbt = findViewById(R.id.boostbutton);
 		i = 0;
 		boostbt.setOnClickListener(new View.OnClickListener() {
 

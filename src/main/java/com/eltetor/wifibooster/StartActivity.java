@@ -38,7 +38,7 @@ public class StartActivity extends Activity {
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		mAdView.setAdListener(new ToastAdListener(this));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.root);
+		LinearLayout layout = findViewById(R.id.root);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -53,7 +53,7 @@ public class StartActivity extends Activity {
 
 		mAdView.loadAd(adRequest);
 
-		ImageView remote = (ImageView) findViewById(R.id.startbt);
+		ImageView remote = findViewById(R.id.startbt);
 		remote.setOnClickListener(new View.OnClickListener() {
 
 			@Override
