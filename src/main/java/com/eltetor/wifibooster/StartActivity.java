@@ -53,8 +53,8 @@ public class StartActivity extends Activity {
 
 		mAdView.loadAd(adRequest);
 
-		ImageView remote = findViewById(R.id.startbt);
-		remote.setOnClickListener(new View.OnClickListener() {
+		ImageView startbt = findViewById(R.id.startbt);
+		startbt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -66,7 +66,7 @@ public class StartActivity extends Activity {
 
 	private InterstitialAd mInterstitial = null;
 
-	Dialog shareDialog;
+	Dialog rateDialog;
 
 	/**
 	 * Every button dismisses the dialog. Only "Exit" finishes the activity, and "No" leaves the
@@ -85,7 +85,7 @@ public class StartActivity extends Activity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
-						shareDialog.dismiss();
+						rateDialog.dismiss();
 						finish();
 
 					}
@@ -94,7 +94,7 @@ public class StartActivity extends Activity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
-						shareDialog.dismiss();
+						rateDialog.dismiss();
 						 // The market: scheme opens the store listing for this app's own package;
 						 // where no app handles it, the catch block opens the store's web page.
 						 String url =
@@ -115,13 +115,13 @@ public class StartActivity extends Activity {
 		alert.setNeutralButton("No", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 
-				shareDialog.dismiss();
+				rateDialog.dismiss();
 
 			}
 		});
 
-		shareDialog = alert.create();
-		shareDialog.show();
+		rateDialog = alert.create();
+		rateDialog.show();
 
 	}
 

@@ -61,7 +61,7 @@ public class WifiBoosterTest {
 	public void backAsksForRatingAndRateOpensMarket() {
 		StartActivity start = Robolectric.setupActivity(StartActivity.class);
 		start.onBackPressed();
-		AlertDialog rate = (AlertDialog) start.shareDialog;
+		AlertDialog rate = (AlertDialog) start.rateDialog;
 		assertTrue(rate.isShowing());
 		assertEquals("Rate 5 stars before exit", shadowOf(rate).getTitle().toString());
 		assertFalse(shadowOf(rate).isCancelable());
@@ -83,7 +83,7 @@ public class WifiBoosterTest {
 				new Intent(Intent.ACTION_VIEW, Uri.parse(WEB)), browser);
 		StartActivity start = Robolectric.setupActivity(StartActivity.class);
 		start.onBackPressed();
-		click(start.shareDialog, BUTTON_NEGATIVE);
+		click(start.rateDialog, BUTTON_NEGATIVE);
 		assertEquals(Uri.parse(WEB), shadowOf(start).getNextStartedActivity().getData());
 	}
 
@@ -91,12 +91,12 @@ public class WifiBoosterTest {
 	public void noKeepsStartScreenAndExitFinishesIt() {
 		StartActivity start = Robolectric.setupActivity(StartActivity.class);
 		start.onBackPressed();
-		Dialog no = start.shareDialog;
+		Dialog no = start.rateDialog;
 		click(no, BUTTON_NEUTRAL);
 		assertFalse(no.isShowing());
 		assertFalse(start.isFinishing());
 		start.onBackPressed();
-		Dialog exit = start.shareDialog;
+		Dialog exit = start.rateDialog;
 		click(exit, BUTTON_POSITIVE);
 		assertFalse(exit.isShowing());
 		assertTrue(start.isFinishing());
